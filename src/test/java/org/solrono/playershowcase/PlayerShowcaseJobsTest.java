@@ -92,6 +92,26 @@ class PlayerShowcaseJobsTest {
     }
 
     @Test
+    void job6CameraAndMouseStayHeldUntilTheExitBlendSettles() {
+        enterCinematic();
+        for (int i = 0; i < 100; i++) {
+            tick();
+        }
+        tick("forward");
+        float yaw = player.method_36454();
+        int held = 0;
+        while (CinematicCameraController.isActive() && held < 1000) {
+            tick("mouse 10 0");
+            assertEquals(yaw, player.method_36454());
+            held++;
+        }
+        assertTrue(held > 100 && held < 1000, "held for " + held);
+        tick("mouse 10 0");
+        assertNotEquals(yaw, player.method_36454());
+        assertEquals(player.method_36454(), game.camera.method_19330());
+    }
+
+    @Test
     void job7CameraFliesAroundThePlayerLookingAtFaceHandOrChest() {
         enterCinematic();
         class_243 head = new class_243(player.method_23317(), player.method_23318() + 1.62, player.method_23321());

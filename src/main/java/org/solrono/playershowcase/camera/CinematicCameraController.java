@@ -52,6 +52,7 @@ public final class CinematicCameraController {
         // step is read as ticks at 20 per second. Called with 1.0 per update, one shot lasts 1 /
         // (0.05 * 0.032) = 625 calls.
         double dt = step / 20.0;
+        CameraTransition.tick(dt);
         time += dt * MOVE_SPEED;
 
         // Also runs on the first call, when no path exists yet. Leftover progress past 1 is
