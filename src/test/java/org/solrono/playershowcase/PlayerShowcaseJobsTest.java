@@ -38,6 +38,7 @@ class PlayerShowcaseJobsTest {
 
     @BeforeEach
     void activeInFirstPerson() {
+        game.client.lastFrameDuration = 1;
         game.client.field_1724 = player;
         tick("forward");
         for (int i = 0; i < 1000 && CinematicCameraController.isActive(); i++) {
@@ -109,6 +110,19 @@ class PlayerShowcaseJobsTest {
         tick("mouse 10 0");
         assertNotEquals(yaw, player.method_36454());
         assertEquals(player.method_36454(), game.camera.method_19330());
+
+        // At three frames a tick, the same blend takes three times as many camera updates.
+        game.client.lastFrameDuration = 1 / 3f;
+        enterCinematic();
+        for (int i = 0; i < 302; i++) {
+            tick();
+        }
+        tick("forward");
+        int frames = 0;
+        for (; CinematicCameraController.isActive() && frames < 3000; frames++) {
+            tick();
+        }
+        assertEquals(3 * held, frames, 10);
     }
 
     @Test

@@ -49,8 +49,8 @@ public final class CinematicCameraController {
 
         class_310 c = class_310.method_1551();
 
-        // step is read as ticks at 20 per second. Called with 1.0 per update, one shot lasts 1 /
-        // (0.05 * 0.032) = 625 calls.
+        // step is read as ticks at 20 per second, so one shot lasts 1 / (0.05 * 0.032) = 625
+        // ticks.
         double dt = step / 20.0;
         CameraTransition.tick(dt);
         time += dt * MOVE_SPEED;

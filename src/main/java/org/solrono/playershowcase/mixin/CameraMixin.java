@@ -33,9 +33,9 @@ public class CameraMixin {
         // Cast through Object because the mixin class is not statically the camera type.
         class_4184 camera = (class_4184) (Object) this;
 
-        // Runs at TAIL, so this replaces the position the method just set. A fixed 1.0f advances
-        // the path by the same amount on every call.
-        class_243 target = CinematicCameraController.getCameraPos(1.0f);
+        // Runs at TAIL, so this replaces the position the method just set. The last frame's length
+        // in ticks advances the path at the same speed at any frame rate.
+        class_243 target = CinematicCameraController.getCameraPos(client.method_1534());
 
         ((CameraAccessor) camera).invokeSetPos(
                 target.field_1352,
