@@ -16,7 +16,7 @@ public final class InputActivityTracker {
         lastInputTime = System.currentTimeMillis();
 
         // Polled once per client tick, so a key held down keeps refreshing the time.
-        ClientTickEvents.END_CLIENT_TICK.register((ClientTickEvents.EndTick) client -> {
+        ClientTickEvents.END_CLIENT_TICK.register(client -> {
 
             if (client == null)
                 return;

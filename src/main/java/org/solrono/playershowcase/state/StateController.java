@@ -26,7 +26,7 @@ public final class StateController {
     private StateController() {}
 
     public static void init() {
-        ClientTickEvents.END_CLIENT_TICK.register((ClientTickEvents.EndTick) client -> {
+        ClientTickEvents.END_CLIENT_TICK.register(client -> {
             // Both checks are gated on the current state, so entering and exiting each run once
             // per change of AFK status rather than on every tick.
             if (AfkTimer.isAfk() && current == ShowcaseState.NORMAL) {
